@@ -58,8 +58,8 @@ public class PipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
 
-        // Positions 4, 9, 14, ... are ads. With 20 previews there are 24 cells, with ads at 4, 9,
-        // 14 and 19.
+        // Positions 4, 9, 14, ... are ads. With 20 previews there are 25 cells, with ads at 4, 9,
+        // 14, 19 and 24.
         if ((1 + position) % 5 == 0) {
             return TYPE_PIP_AD;
         } else {
@@ -116,9 +116,9 @@ public class PipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Adds one ad slot per full five previews. 21 previews give 25 cells, 20 give 24, and 5
+        // Adds one ad slot after every four previews. 21 previews give 26 cells, 20 give 25, and 5
         // give 6.
-        return resource.length + resource.length / 5;
+        return resource.length + resource.length / 4;
     }
 
     static class PipCommentHolder extends RecyclerView.ViewHolder {

@@ -235,7 +235,7 @@ public class BitmapUtil {
             for (int y = bitmap.getHeight() - 1; y >= top; --y) {
                 if (pixels[y * bitmap.getWidth() + x] != Color.TRANSPARENT) {
                     flag = true;
-                    width = x;
+                    width = x + 1;
                     break;
                 }
             }
@@ -249,7 +249,7 @@ public class BitmapUtil {
             for (int x = bitmap.getWidth() - 1; x >= left; --x) {
                 if (pixels[y * bitmap.getWidth() + x] != Color.TRANSPARENT) {
                     flag = true;
-                    height = y;
+                    height = y + 1;
                     break;
                 }
             }

@@ -1,5 +1,6 @@
 package com.core.corelibrary.constant
 
+import com.core.corelibrary.ad_controller.MobPowerBean
 import org.json.JSONArray
 
 const val AD_INSERT = "insert"
@@ -32,4 +33,18 @@ fun JSONArray?.random(): Any {
         return ""
     }
     return this[(Math.random() * this.length()).toInt()]
+}
+
+/**
+ * ADConfig's call form of List<String>?.random() (JvmName: both would be random(List) on the JVM)
+ */
+@JvmName("randomOf")
+fun random(list: List<String>?) = list.random()
+
+
+object CoreConstant {
+    /**
+     * 等待展示的MobPower插屏，MobPowerActivity展示第一个
+     */
+    val mobpowerList = ArrayList<MobPowerBean>()
 }

@@ -137,7 +137,7 @@ public class StickerPreviewActivity extends BaseActivity implements View.OnClick
                 Bundle bundle = new Bundle();
                 bundle.putInt("StickerIndex", stickerIndex);
                 Intent intent = new Intent(StickerPreviewActivity.this, StickerActivity.class);
-                intent.putExtra("toStickerActivityBundle", bundle);
+                intent.putExtra("toStickerBundle", bundle);
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(StickerPreviewActivity.this, StickerListActivity.class);

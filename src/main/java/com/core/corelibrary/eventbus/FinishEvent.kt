@@ -1,0 +1,6 @@
+package com.core.corelibrary.eventbus
+
+/**
+ * 关闭所有页面
+ */
+class FinishEvent

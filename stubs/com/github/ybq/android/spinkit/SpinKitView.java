@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the SpinKit loading spinner library, which no package registry here serves: a plain
+ * indeterminate ProgressBar. The app only shows and hides it.
+ */
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class SpinKitView extends ProgressBar {
+    public SpinKitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
