@@ -3,7 +3,6 @@ package com.core.corelibrary
 import android.app.Application
 import android.content.Context
 import com.core.corelibrary.ad_controller.InsertAD
-import com.core.corelibrary.constant.CoreConstant
 import com.flurry.android.FlurryAgent
 
 open class CoreApp : Application() {
@@ -41,8 +40,6 @@ open class CoreApp : Application() {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
-        // A new app has no ad screen open yet (CoreConstant may outlive the app under a test runner).
-        CoreConstant.mobpowerList.clear()
         // An empty key leaves Flurry off; FlurryConfig then answers every default.
         val flurryKey = getString(R.string.flurry_api_key)
         if (flurryKey.isNotEmpty()) {

@@ -12,6 +12,7 @@ import com.core.corelibrary.R;
 import com.core.corelibrary.ShadowFlurry;
 import com.core.corelibrary.ad_controller.BannerADTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowFlurry.Config.class, ShadowFlurry.Agent.class}, instrumentedPackages = "com.flurry")
 public class MobPowerActivityTest {
+    @Before
+    public void setUp() {
+        Screens.reset();
+    }
+
 
     /** Job 15: the interstitial shows the ad; back closes it, home opens and "close" is reported. */
     @Test

@@ -8,18 +8,21 @@ import android.widget.TextView;
 import com.bramerel.pip.Screens;
 import com.bramerel.pip.activity.FinishActivity;
 import com.core.corelibrary.R;
-import com.core.corelibrary.ShadowFlurry;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowFlurry.Config.class, ShadowFlurry.Agent.class}, instrumentedPackages = "com.flurry")
 public class BannerADTest {
+    @Before
+    public void setUp() {
+        Screens.reset();
+    }
+
 
     /** Glide decodes off the main thread: waits for the picture. */
     public static void untilLoaded(ImageView view) throws InterruptedException {
@@ -33,10 +36,7 @@ public class BannerADTest {
     /** Job 14: the exit screen's ad slot shows a native ad: title, text and icon. */
     @Test
     public void nativeAdFillsTheSlot() throws InterruptedException {
-        // a fixed interstitial id: the native ad's random pick from the same pool cannot be one just requested
-        ShadowFlurry.remote.put("FinishInsert", "[{\"id\":\"remote_1\",\"platform\":\"mobpower\",\"priority\":1}]");
         FinishActivity finish = Screens.start(FinishActivity.class, new Intent());
-        ShadowFlurry.remote.clear();
         ViewGroup slot = finish.findViewById(com.bramerel.pip.R.id.adRoot);
         assertEquals("Photo Collage", ((TextView) slot.findViewById(R.id.tv_native_title)).getText().toString());
         assertEquals("Put your best photos together in one tap.",

@@ -8,14 +8,13 @@ import com.bramerel.pip.activity.FinishActivity;
 import com.bramerel.pip.activity.MainActivity;
 import com.core.corelibrary.CoreApp;
 import com.core.corelibrary.R;
-import com.core.corelibrary.ShadowFlurry;
 import com.core.corelibrary.activity.MobPowerActivity;
 import com.core.corelibrary.constant.CoreConstant;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,8 +26,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowFlurry.Config.class, ShadowFlurry.Agent.class}, instrumentedPackages = "com.flurry")
 public class InsertADTest {
+    @Before
+    public void setUp() {
+        Screens.reset();
+    }
+
 
     static String nextScreen() {
         return shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName();

@@ -24,10 +24,8 @@ public class EventUploadTest {
     /** Job 18: a click on the exit screen's native ad reaches Flurry with its values, and the id is marked launched. */
     @Test
     public void adClickReachesFlurry() {
-        // a fixed interstitial id: the native ad's random pick from the same pool cannot be one just requested
-        ShadowFlurry.remote.put("FinishInsert", "[{\"id\":\"remote_1\",\"platform\":\"mobpower\",\"priority\":1}]");
+        Screens.reset();
         FinishActivity finish = Screens.start(FinishActivity.class, new Intent());
-        ShadowFlurry.remote.clear();
         ShadowFlurry.events.clear();
         ((ViewGroup) finish.findViewById(com.bramerel.pip.R.id.adRoot)).getChildAt(0).performClick();
         Map<String, String> event = ShadowFlurry.events.get(0);

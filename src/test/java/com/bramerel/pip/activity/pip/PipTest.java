@@ -47,6 +47,7 @@ public class PipTest {
 
     @Before
     public void setUp() throws Exception {
+        Screens.reset();
         shadowOf(Screens.app()).grantPermissions(STORAGE);
         // Newest first, the two folders interleaved; the last row's file is gone.
         MediaPhotos.install();

@@ -51,8 +51,7 @@ public class StickerFlowTest {
 
     @Before
     public void setUp() throws IOException {
-        // The pack list is static: start every test from the first two packs unlocked.
-        App.updateSticker(null);
+        Screens.reset();
         Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(PHOTO_COLOR);
         File file = new File(app().getCacheDir(), "photo.png");
