@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.bramerel.pip.activity.MainActivity;
 import com.core.corelibrary.activity.MobPowerActivity;
@@ -68,6 +70,13 @@ public final class Screens {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         wait(0);
         return activity;
+    }
+
+    /** The row at position of a list, scrolled into view first as a finger would. */
+    public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        wait(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The next screen started, or null when none was; an interstitial on the way is closed. */

@@ -35,6 +35,12 @@ public class StartApp {
         }
         System.out.println("On screen: " + activity.getClass().getName());
 
+        // Glide decodes the pictures on its own threads: give them a moment to arrive.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            Screens.wait(100);
+        }
+
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -37,10 +37,7 @@ public class MainActivityTest {
 
 
     private static View row(MainActivity home, int position) {
-        RecyclerView list = home.findViewById(R.id.mainRecycler);
-        list.scrollToPosition(position);
-        Screens.wait(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.item(home.findViewById(R.id.mainRecycler), position);
     }
 
     private static String nextClass() {

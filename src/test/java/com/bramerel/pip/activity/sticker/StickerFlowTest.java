@@ -64,10 +64,10 @@ public class StickerFlowTest {
     @Test
     public void lockedPackDownloadsThenAStickerOpensTheEditorOnThatPack() {
         MainActivity home = Screens.home();
-        item(home.findViewById(R.id.mainRecycler), 2 + 2).performClick();
+        Screens.item(home.findViewById(R.id.mainRecycler), 2 + 2).performClick();
         StickerActivity pack = (StickerActivity) next();
         RecyclerView stickers = pack.findViewById(R.id.stickerRecycler);
-        item(stickers, 0).performClick();
+        Screens.item(stickers, 0).performClick();
         assertNull(picker());
 
         pack.findViewById(R.id.progress).performClick();
@@ -80,13 +80,13 @@ public class StickerFlowTest {
 
         pack.findViewById(R.id.back).performClick();
         MainActivity homeAgain = (MainActivity) next();
-        TextView statue = item(homeAgain.findViewById(R.id.mainRecycler), 2 + 2).findViewById(R.id.stickerStatue);
+        TextView statue = Screens.item(homeAgain.findViewById(R.id.mainRecycler), 2 + 2).findViewById(R.id.stickerStatue);
         assertEquals(pack.getString(R.string.apply), statue.getText().toString());
 
-        item(stickers, 0).performClick();
+        Screens.item(stickers, 0).performClick();
         StickerListActivity editor = (StickerListActivity) pickPhoto(pack);
         assertEquals(View.GONE, editor.findViewById(R.id.bottomLayout).getVisibility());
-        item(page(editor, 0), 0).performClick();
+        Screens.item(page(editor, 0), 0).performClick();
         editor.findViewById(R.id.toStickerPreview).performClick();
         StickerPreviewActivity preview = (StickerPreviewActivity) next();
         assertEquals(Arrays.asList(R.drawable.women_hair_1),
@@ -106,19 +106,19 @@ public class StickerFlowTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.bottomLayout).getVisibility());
 
         RecyclerView packs = editor.findViewById(R.id.stickerListRecycler);
-        item(packs, 2).performClick();
-        assertTrue(item(packs, 2).isSelected());
+        Screens.item(packs, 2).performClick();
+        assertTrue(Screens.item(packs, 2).isSelected());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.stickerProgress).getVisibility());
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.stickerViewPager).getVisibility());
-        item(packs, 1).performClick();
-        assertFalse(item(packs, 2).isSelected());
+        Screens.item(packs, 1).performClick();
+        assertFalse(Screens.item(packs, 2).isSelected());
         assertEquals(View.GONE, editor.findViewById(R.id.stickerProgress).getVisibility());
         assertEquals(2, ((ViewPager) editor.findViewById(R.id.stickerViewPager)).getAdapter().getCount());
         assertEquals(8, page(editor, 0).getAdapter().getItemCount());
         assertIcons(editor, R.drawable.last_none, R.drawable.next_none);
 
-        item(page(editor, 0), 0).performClick();
-        item(page(editor, 0), 1).performClick();
+        Screens.item(page(editor, 0), 0).performClick();
+        Screens.item(page(editor, 0), 1).performClick();
         assertEquals(1 + 2, photoView.getChildCount());
         assertIcons(editor, R.drawable.last_normal, R.drawable.next_none);
 
@@ -139,8 +139,8 @@ public class StickerFlowTest {
     @Test
     public void previewShowsTheSameStickersThenSavesAndGoesBackToThePicker() {
         StickerListActivity editor = editorFromStickerButton();
-        item(page(editor, 0), 0).performClick();
-        item(page(editor, 0), 5).performClick();
+        Screens.item(page(editor, 0), 0).performClick();
+        Screens.item(page(editor, 0), 5).performClick();
         PhotoEditorView editorPhoto = editor.findViewById(R.id.photoEditorView);
         drag(editor, editorPhoto.getChildAt(2), 70, 0);
         editor.findViewById(R.id.toStickerPreview).performClick();
@@ -172,13 +172,13 @@ public class StickerFlowTest {
     @Test
     public void undoneStickersComeBackInStackOrderAfterANewOne() {
         StickerListActivity editor = editorFromStickerButton();
-        item(page(editor, 0), 0).performClick();
-        item(page(editor, 0), 1).performClick();
+        Screens.item(page(editor, 0), 0).performClick();
+        Screens.item(page(editor, 0), 1).performClick();
         for (int i = 0; i < 3; i++) {
             editor.findViewById(R.id.last).performClick();
         }
         assertIcons(editor, R.drawable.last_none, R.drawable.next_normal);
-        item(page(editor, 0), 2).performClick();
+        Screens.item(page(editor, 0), 2).performClick();
         editor.findViewById(R.id.next).performClick();
         assertIcons(editor, R.drawable.last_normal, R.drawable.next_normal);
 
@@ -191,7 +191,7 @@ public class StickerFlowTest {
 
     private StickerListActivity editorFromStickerButton() {
         MainActivity home = Screens.home();
-        item(home.findViewById(R.id.mainRecycler), 0).findViewById(R.id.sticker).performClick();
+        Screens.item(home.findViewById(R.id.mainRecycler), 0).findViewById(R.id.sticker).performClick();
         return (StickerListActivity) pickPhoto(home);
     }
 
@@ -210,12 +210,6 @@ public class StickerFlowTest {
             assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
         }
         return picker;
-    }
-
-    private static View item(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        Screens.wait(100);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static RecyclerView page(Activity editor, int position) {
