@@ -15,7 +15,7 @@ open class CoreApp : Application() {
          * 本地广告配置xml的资源id
          */
         @JvmStatic
-        var localXml: Int = R.xml.core_ad_config
+        var localXml: Int = 0
 
         /**
          * 应用外展示的广告名
