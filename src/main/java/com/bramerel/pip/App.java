@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Application: hands the ad library its local config and holds the one sticker list that every
- * screen reads, so an unlocked pack shows as unlocked everywhere.
+ * Application: hands the ad library its local config and holds the sticker list. Every screen gets
+ * its own list of the same beans, so an unlocked pack shows as unlocked everywhere.
  */
 public class App extends CoreApp {
     private static List<StickerBean> stickerList;
@@ -22,7 +22,8 @@ public class App extends CoreApp {
 
     /**
      * Built once, in StickerManager's order. A true free status means locked: the first two packs
-     * start unlocked, the others need the download.
+     * start unlocked, the others need the download. Each call returns a new list, which a caller
+     * may change and hand back through updateSticker.
      */
     public static List<StickerBean> getStickerList() {
         if (stickerList == null) {
@@ -38,7 +39,7 @@ public class App extends CoreApp {
             stickerList.add(new StickerBean(8, R.string.sticker_lips, true, R.drawable.sticker_lips, R.drawable.sticker_lips_big, R.drawable.sticker_lips_icon, StickerManager.initLips()));
             stickerList.add(new StickerBean(9, R.string.sticker_love, true, R.drawable.sticker_love, R.drawable.sticker_love_big, R.drawable.sticker_love_icon, StickerManager.initLove()));
         }
-        return stickerList;
+        return new ArrayList<>(stickerList);
     }
 
     public static void updateSticker(List<StickerBean> list) {

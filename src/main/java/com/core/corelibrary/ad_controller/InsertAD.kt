@@ -1,6 +1,5 @@
 package com.core.corelibrary.ad_controller
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.core.corelibrary.activity.MobPowerActivity
@@ -116,9 +115,6 @@ class InsertAD(private val context: Context) {
         val intent = Intent(context, MobPowerActivity::class.java)
         intent.putExtra("name", name)
         intent.putExtra("id", id)
-        if (context !is Activity) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
         context.startActivity(intent)
     }
 

@@ -32,7 +32,7 @@ public class MobPowerActivityTest {
     }
 
 
-    /** Job 15: the interstitial shows the ad; back closes it, home opens and "close" is reported. */
+    /** The interstitial shows the ad; back closes it, home opens and "close" is reported. */
     @Test
     public void showsTheAdAndBackClosesIt() throws InterruptedException {
         FinishActivity finish = Screens.start(FinishActivity.class, new Intent());

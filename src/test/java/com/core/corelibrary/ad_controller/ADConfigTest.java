@@ -33,7 +33,7 @@ public class ADConfigTest {
         return new org.json.JSONArray(ADConfig.INSTANCE.getShowConfig(name, type)).getJSONObject(0);
     }
 
-    /** Job 16: the exit screen's interstitial takes the remote id for its name. */
+    /** The exit screen's interstitial takes the remote id for its name. */
     @Test
     public void remoteConfigWins() {
         ShadowFlurry.remote.put("FinishInsert", "[{\"id\":\"remote_1\",\"platform\":\"mobpower\",\"type\":\"insert\",\"priority\":1}]");
@@ -79,7 +79,7 @@ public class ADConfigTest {
         assertEquals("", item("OtherName", 1).getString("id"));
     }
 
-    /** Job 17: the remote switch, open_inside for the app's names and open_outside for outName. */
+    /** The remote switch, open_inside for the app's names and open_outside for outName. */
     @Test
     public void remoteAllowShow() {
         assertFalse(ADConfig.INSTANCE.remoteAllowShow("MainInsert"));

@@ -33,7 +33,7 @@ public class BannerADTest {
         assertNotNull(view.getDrawable());
     }
 
-    /** Job 14: the exit screen's ad slot shows a native ad: title, text and icon. */
+    /** The exit screen's ad slot shows a native ad: title, text and icon. */
     @Test
     public void nativeAdFillsTheSlot() throws InterruptedException {
         FinishActivity finish = Screens.start(FinishActivity.class, new Intent());

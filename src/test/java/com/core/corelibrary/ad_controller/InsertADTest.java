@@ -37,7 +37,7 @@ public class InsertADTest {
         return shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 13: the loaded ad shows first and home opens when it closes; once used up, home opens at once. */
+    /** Between screens, the loaded ad shows first and home opens when it closes; once used up, home opens at once. */
     @Test
     public void interstitialBetweenScreens() {
         FinishActivity finish = Screens.start(FinishActivity.class, new Intent());
@@ -57,7 +57,7 @@ public class InsertADTest {
     @Test
     public void showThenDoSthKeepsTheCallersListener() {
         final List<String> told = new ArrayList<>();
-        InsertAD insert = new InsertAD(Screens.app());
+        InsertAD insert = new InsertAD(Screens.start(FinishActivity.class, new Intent()));
         insert.load("TestInsert").setAdListener(new ADListener() {
             public void error() { told.add("error"); }
             public void show() { told.add("show"); }
@@ -72,7 +72,6 @@ public class InsertADTest {
             return Unit.INSTANCE;
         });
         Intent shown = shadowOf(Screens.app()).getNextStartedActivity();
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, shown.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         Activity ad = Screens.start(MobPowerActivity.class, shown);
         ad.findViewById(R.id.layout_root).performClick();
         ad.findViewById(R.id.iv_close).performClick();

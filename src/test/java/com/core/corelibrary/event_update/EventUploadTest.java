@@ -21,7 +21,7 @@ import static org.junit.Assert.*;
 @Config(shadows = {ShadowFlurry.Config.class, ShadowFlurry.Agent.class}, instrumentedPackages = "com.flurry")
 public class EventUploadTest {
 
-    /** Job 18: a click on the exit screen's native ad reaches Flurry with its values, and the id is marked launched. */
+    /** A click on the exit screen's native ad reaches Flurry with its values, and the id is marked launched. */
     @Test
     public void adClickReachesFlurry() {
         Screens.reset();

@@ -243,9 +243,7 @@ public class StickerListActivity extends BaseActivity implements OnPhotoEditorLi
                 // list; an empty list is left as it is.
                 if (!stickerList.isEmpty()) {
                     stickerUndoList.add(stickerList.get(stickerList.size() - 1));
-                    // Passing the Integer from get() picks remove(Object), so the value is removed
-                    // instead of being read as an index.
-                    stickerList.remove(stickerList.get(stickerList.size() - 1));
+                    stickerList.remove(stickerList.size() - 1);
                 }
                 break;
             case R.id.next:
@@ -253,7 +251,7 @@ public class StickerListActivity extends BaseActivity implements OnPhotoEditorLi
                 if (!stickerUndoList.isEmpty()) {
                     // Redo moves the newest undone ID back onto the visible list.
                     stickerList.add(stickerUndoList.get(stickerUndoList.size() - 1));
-                    stickerUndoList.remove(stickerUndoList.get(stickerUndoList.size() - 1));
+                    stickerUndoList.remove(stickerUndoList.size() - 1);
                 }
                 break;
             case R.id.toStickerPreview:

@@ -20,6 +20,7 @@ import com.bramerel.pip.R;
 import com.bramerel.pip.Screens;
 import com.bramerel.pip.activity.MainActivity;
 import com.bramerel.pip.activity.SaveSuccessActivity;
+import com.bramerel.pip.model.StickerBean;
 import com.bramerel.pip.view.sticker.PhotoEditorView;
 
 import org.junit.Before;
@@ -30,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.bramerel.pip.Screens.app;
 import static com.bramerel.pip.Screens.next;
@@ -41,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 to 12: a sticker pack, the sticker editor, and its preview and save, from home with the
- * storage permissions granted and a photo handed back by the picker.
+ * A sticker pack, the sticker editor, and its preview and save, from home with the storage
+ * permissions granted and a photo handed back by the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerFlowTest {
@@ -96,6 +99,27 @@ public class StickerFlowTest {
         StickerActivity packAgain = (StickerActivity) next();
         assertEquals(packAgain.getString(R.string.sticker_women_hair),
                 ((TextView) packAgain.findViewById(R.id.stickerName)).getText().toString());
+    }
+
+    /** A pack unlocked in the editor stays in its place among the ten, and home shows APPLY for it. */
+    @Test
+    public void packUnlockedInTheEditorKeepsThePackListInOrder() {
+        StickerListActivity editor = editorFromStickerButton();
+        Screens.item(editor.findViewById(R.id.stickerListRecycler), 8).performClick();
+        editor.findViewById(R.id.stickerProgress).performClick();
+        Screens.wait(8000);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.stickerViewPager).getVisibility());
+
+        List<Integer> ids = new ArrayList<>();
+        List<Boolean> locked = new ArrayList<>();
+        for (StickerBean pack : App.getStickerList()) {
+            ids.add(pack.getStickerId());
+            locked.add(pack.isFreeStatue());
+        }
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), ids);
+        assertEquals(Arrays.asList(false, false, true, true, true, true, true, true, false, true), locked);
+        TextView statue = Screens.item(Screens.home().findViewById(R.id.mainRecycler), 2 + 8).findViewById(R.id.stickerStatue);
+        assertEquals(editor.getString(R.string.apply), statue.getText().toString());
     }
 
     @Test
@@ -187,6 +211,27 @@ public class StickerFlowTest {
         assertEquals(Arrays.asList(R.drawable.emoji3, R.drawable.emoji1),
                 preview.getIntent().getBundleExtra("toStickerPreview").getIntegerArrayList("StickerResourceList"));
         assertEquals(1 + 2, ((PhotoEditorView) preview.findViewById(R.id.photoEditorView)).getChildCount());
+    }
+
+    /** Undo after the same sticker is put twice leaves each sticker in the preview where the editor had it. */
+    @Test
+    public void undoOfARepeatedStickerKeepsEachStickerInItsPlace() {
+        StickerListActivity editor = editorFromStickerButton();
+        PhotoEditorView editorPhoto = editor.findViewById(R.id.photoEditorView);
+        Screens.item(page(editor, 0), 0).performClick();
+        drag(editor, editorPhoto.getChildAt(1), -50, 0);
+        Screens.item(page(editor, 0), 5).performClick();
+        drag(editor, editorPhoto.getChildAt(2), 50, 0);
+        Screens.item(page(editor, 0), 0).performClick();
+        editor.findViewById(R.id.last).performClick();
+        editor.findViewById(R.id.toStickerPreview).performClick();
+
+        StickerPreviewActivity preview = (StickerPreviewActivity) next();
+        assertEquals(Arrays.asList(R.drawable.emoji1, R.drawable.emoji6),
+                preview.getIntent().getBundleExtra("toStickerPreview").getIntegerArrayList("StickerResourceList"));
+        PhotoEditorView photoView = preview.findViewById(R.id.photoEditorView);
+        assertEquals(-50f, photoView.getChildAt(1).getTranslationX(), 0.01f);
+        assertEquals(50f, photoView.getChildAt(2).getTranslationX(), 0.01f);
     }
 
     private StickerListActivity editorFromStickerButton() {
