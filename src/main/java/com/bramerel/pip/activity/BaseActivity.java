@@ -53,7 +53,8 @@ public abstract class BaseActivity extends Activity {
     }
 
     /**
-     * One posted FinishEvent closes every activity registered at that moment.
+     * One posted FinishEvent closes every activity registered at that moment; a destroyed one has
+     * left the bus.
      */
     @Subscribe
     public void finishAll(FinishEvent finishEvent) {
@@ -63,6 +64,7 @@ public abstract class BaseActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (nativeManager != null)
             nativeManager.destroy();
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,7 +125,7 @@ public class StickerBean implements Parcelable {
     /**
      * One item inside a sticker pack: display name and drawable id.
      */
-    public static class StickerDetailBean{
+    public static class StickerDetailBean implements Serializable {
         private String stickerDetailName;
 
         @DrawableRes

@@ -44,6 +44,14 @@ public class BitmapUtil {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("test", "IOException");
+        } finally {
+            if (oStream != null) {
+                try {
+                    oStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
@@ -103,7 +111,10 @@ public class BitmapUtil {
         // Halves each side, so a 4000x3000 file decodes as 2000x1500, a quarter of the memory.
         options.inSampleSize = 2;
         Bitmap bm = BitmapFactory.decodeFile(filePath, options);
-        Log.e("test", "采样率压缩---" + bm.getByteCount());
+        // A missing or undecodable file gives null, which is returned as it is.
+        if (bm != null) {
+            Log.e("test", "采样率压缩---" + bm.getByteCount());
+        }
         return bm;
     }
 

@@ -36,7 +36,7 @@ object ADConfig {
         DebugLog.d(TAG, "获取name:$name")
         var json = ""
         // On any parsing error the catch returns the local JSON as it stands, so each "id" may
-        // still be an array or blank. The finally block always supplies the return value.
+        // still be an array or blank. An error there reaches the caller.
         try {
             var localJson = getLocalJson(name, fbADType)
             json = flurryConfigGetName(name, localJson)
@@ -47,8 +47,8 @@ object ADConfig {
             DebugLog.e(TAG, "重新解析后 $json")
         } finally {
             DebugLog.d(TAG, "获取到的Json $json")
-            return json
         }
+        return json
     }
 
 
@@ -60,10 +60,10 @@ object ADConfig {
         val jsonArray = JSONArray(json)
         for (index in 0 until jsonArray.length()) {
             // An item's own "type" overrides the passed type: "insert" gives 3, "native" gives 1,
-            // and any other value, including a missing one, gives 2.
+            // and any other value gives 2; a missing one keeps the passed type.
             var newType = fbADType
             try {
-                val type = jsonArray.getJSONObject(index).optString("type")
+                val type = jsonArray.getJSONObject(index).getString("type")
                 newType = when (type) {
                     "insert" -> 3
                     "native" -> 1

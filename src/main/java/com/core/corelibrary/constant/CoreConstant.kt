@@ -17,19 +17,19 @@ const val AD_After = 2
 const val AD_Before = 1
 
 /**
- * A null receiver returns an empty string instead of throwing.
+ * A null or empty receiver returns an empty string instead of throwing.
  */
 fun List<String>?.random(): String {
-    if (this == null){
+    if (this == null || this.isEmpty()){
         return ""
     }
-    // Math.random() stays below 1, so the index stays under size; an empty list still throws.
+    // Math.random() stays below 1, so the index stays under size.
     return this[(Math.random() * this.size).toInt()]
 }
 
 
 fun JSONArray?.random(): Any {
-    if (this == null){
+    if (this == null || this.length() == 0){
         return ""
     }
     return this[(Math.random() * this.length()).toInt()]

@@ -14,10 +14,13 @@ import com.bramerel.pip.activity.sticker.StickerActivity;
 import com.bramerel.pip.model.StickerBean;
 import com.core.corelibrary.activity.MobPowerActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -125,6 +128,12 @@ public class MainActivityTest {
         assertTrue(Screens.next() instanceof MainActivity);
         exit.findViewById(R.id.finish).performClick();
         assertTrue(exit.isFinishing());
+
+        // a closed screen no longer hears the event bus
+        ActivityController<FinishActivity> closed = Robolectric.buildActivity(FinishActivity.class).setup();
+        closed.get().findViewById(R.id.finish).performClick();
+        closed.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(closed.get()));
     }
 
     @Test

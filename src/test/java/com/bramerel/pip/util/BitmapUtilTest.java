@@ -23,6 +23,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,7 @@ public class BitmapUtilTest {
         assertFalse(BitmapUtil.saveBitmap(red, path + "/missing/red.png"));
 
         assertSize(5, 5, BitmapUtil.compress(path));
+        assertNull(BitmapUtil.compress(path + ".missing"));
         assertSize(5, 5, BitmapUtil.compress(red));
         assertSize(10, 10, BitmapUtil.qualityCompress(red));
         byte[] bytes = BitmapUtil.Bitmap2Bytes(red);

@@ -55,6 +55,9 @@ public class ADConfigTest {
 
         ShadowFlurry.remote.put("global_mobpower_insert", "[\"remote_pool_1\"]");
         assertEquals("remote_pool_1", item("AnyName", 3).getString("id"));
+        // an empty pool leaves the item without an id
+        ShadowFlurry.remote.put("global_mobpower_insert", "[]");
+        assertEquals("", item("AnyName", 3).getString("id"));
     }
 
     @Test

@@ -62,9 +62,7 @@ public class PipActivity extends BaseActivity implements PipCallback {
 
     @Override
     public void onBackPressed() {
-        // Unlike the other screens, the inherited back handling runs here before the PhotoActivity
-        // start is scheduled.
-        super.onBackPressed();
+        // Like the back button, back opens the photo screen through the interstitial.
         backToPhotoActivity();
     }
 

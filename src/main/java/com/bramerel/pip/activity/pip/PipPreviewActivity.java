@@ -9,10 +9,10 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.core.corelibrary.CoreApp;
@@ -124,8 +124,7 @@ public class PipPreviewActivity extends BaseActivity implements View.OnClickList
         mPhotoLayout = new PhotoLayout(this, templateItem.getPhotoItemList(), overlayImg);
         mPhotoLayout.build(width, height, mOutputScale);
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height, Gravity.CENTER);
         // mPhotoView is a single instance reused across rebuilds, so it has to be detached before
         // addView. It is added last so it sits above mPhotoLayout.
         container.removeAllViews();

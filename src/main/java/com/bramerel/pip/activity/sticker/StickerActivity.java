@@ -143,7 +143,9 @@ public class StickerActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.progress:
                 // The first tick comes after 100 ms, and each tick then reschedules itself 50 ms
-                // later, so a full run takes about 5 seconds.
+                // later, so a full run takes about 5 seconds. A tap during a run restarts its next
+                // tick rather than starting a second run.
+                handler.removeMessages(TIME_COUNT_DOWN);
                 handler.sendEmptyMessageDelayed(TIME_COUNT_DOWN, 100);
                 break;
             case R.id.back:

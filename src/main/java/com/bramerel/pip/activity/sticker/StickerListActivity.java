@@ -233,8 +233,10 @@ public class StickerListActivity extends BaseActivity implements OnPhotoEditorLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.stickerProgress:
-                // Reset so every run counts up from 1, including after switching sets.
+                // Reset so every run counts up from 1, including after switching sets; a tap during a
+                // run starts it again rather than running a second one beside it.
                 countDown = 0;
+                handler.removeMessages(TIME_COUNT_DOWN);
                 handler.sendEmptyMessageDelayed(TIME_COUNT_DOWN, 100);
                 break;
             case R.id.last:

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -99,6 +100,18 @@ public class StickerFlowTest {
         StickerActivity packAgain = (StickerActivity) next();
         assertEquals(packAgain.getString(R.string.sticker_women_hair),
                 ((TextView) packAgain.findViewById(R.id.stickerName)).getText().toString());
+    }
+
+    /** A pack goes through a parcel with its stickers. */
+    @Test
+    public void packParcelsWithItsStickers() {
+        StickerBean pack = App.getStickerList().get(3);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(pack, 0);
+        parcel.setDataPosition(0);
+        StickerBean copy = parcel.readParcelable(StickerBean.class.getClassLoader());
+        assertEquals(16, copy.getDetailBeanList().size());
+        assertEquals(pack.getDetailBeanList().get(15).getDrawableDetailId(), copy.getDetailBeanList().get(15).getDrawableDetailId());
     }
 
     /** A pack unlocked in the editor stays in its place among the ten, and home shows APPLY for it. */
