@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.core.corelibrary.CoreApp;
 import com.bramerel.pip.R;
@@ -41,7 +40,7 @@ public class FinishActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.finish).setOnClickListener(this);
         findViewById(R.id.cancel).setOnClickListener(this);
         // adRoot exists only after setContentView, so the native ad is loaded after it.
-        nativeManager.load("FinishNative", 3, (ViewGroup) findViewById(R.id.adRoot));
+        nativeManager.load("FinishNative", 3, findViewById(R.id.adRoot));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.core.corelibrary.CoreApp;
 import com.bramerel.pip.R;
@@ -27,7 +26,7 @@ public class SaveSuccessActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.fragment_save_success);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.goHome).setOnClickListener(this);
-        nativeManager.load("SaveSuccessNative", 3, (ViewGroup) findViewById(R.id.adRoot));
+        nativeManager.load("SaveSuccessNative", 3, findViewById(R.id.adRoot));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             View view = LayoutInflater.from(context).inflate(R.layout.item_type_ad, parent, false);
             // The ad is loaded when its holder is created, not on bind, so rebinding a recycled ad
             // row does not reload it.
-            nativeManager.load("HomeNative", 3, (ViewGroup) view.findViewById(R.id.adRoot));
+            nativeManager.load("HomeNative", 3, view.findViewById(R.id.adRoot));
             return new AdHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_comment, parent, false);

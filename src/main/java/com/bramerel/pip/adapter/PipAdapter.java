@@ -73,7 +73,7 @@ public class PipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView.ViewHolder holder;
         if (viewType == TYPE_PIP_COMMENT) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.filterImage);
+            ImageView imageView = view.findViewById(R.id.filterImage);
             // Square image side is the screen width minus 120, halved. For example, 1080 gives
             // 480. The params type assumes the image's parent in item_filter is a RelativeLayout.
             int width = (ScreenUtil.getScreenWidth(parent.getContext()) - 120) / 2;

@@ -71,16 +71,16 @@ public class PhotoActivity extends BaseActivity implements PhotoCallback, View.O
     }
 
     private void initView() {
-        selectCountTip = (TextView) findViewById(R.id.selectCountTip);
+        selectCountTip = findViewById(R.id.selectCountTip);
         selectCountTip.setText(String.format(getString(R.string.selectPhotoCount), 0, MAX_SELECT_COUNT));
-        TabPageIndicator pagerIndicator = (TabPageIndicator) findViewById(R.id.pagerIndicator);
-        ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
+        TabPageIndicator pagerIndicator = findViewById(R.id.pagerIndicator);
+        ViewPager viewpager = findViewById(R.id.viewpager);
         SparseArray<PhotoFolderInfo> folder = mergeToFolder(photoList);
         PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(this, folder);
         pagerAdapter.addCollageCallback(this);
         viewpager.setAdapter(pagerAdapter);
         pagerIndicator.setViewPager(viewpager);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        recycler = findViewById(R.id.recycler);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler.setLayoutManager(manager);

@@ -35,7 +35,7 @@ public class PipActivity extends BaseActivity implements PipCallback {
             }
         });
 
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.pipRecycler);
+        RecyclerView recycler = findViewById(R.id.pipRecycler);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

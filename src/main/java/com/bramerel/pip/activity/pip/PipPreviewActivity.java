@@ -68,7 +68,7 @@ public class PipPreviewActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.pipPreviewSave).setOnClickListener(this);
 
         mPhotoView = new PhotoView(this);
-        controller = (FrameLayout) findViewById(R.id.controller);
+        controller = findViewById(R.id.controller);
         // The controller has no real width or height until it is laid out. This listener
         // recomputes the scale and rebuilds once real sizes exist.
         controller.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

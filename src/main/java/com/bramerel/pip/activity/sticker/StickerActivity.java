@@ -63,18 +63,18 @@ public class StickerActivity extends BaseActivity implements View.OnClickListene
             index = stickerBundle.getInt("StickerIndex");
         }
         stickerBean = App.getStickerList().get(index);
-        ImageView bgView = (ImageView) findViewById(R.id.stickerBg);
+        ImageView bgView = findViewById(R.id.stickerBg);
         bgView.setBackgroundResource(stickerBean.getBigDrawableId());
         handler = new MyHandler(this);
         findViewById(R.id.back).setOnClickListener(this);
 
-        TextView stickerName = (TextView) findViewById(R.id.stickerName);
+        TextView stickerName = findViewById(R.id.stickerName);
         stickerName.setText(stickerBean.getStickerName());
 
-        progress = (ProgressBar) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         progress.setMax(PROGRESS_MAX);
 
-        progressText = (TextView) findViewById(R.id.progressText);
+        progressText = findViewById(R.id.progressText);
 
         if (stickerBean.isFreeStatue()) {
             progress.setProgress(0);
@@ -89,7 +89,7 @@ public class StickerActivity extends BaseActivity implements View.OnClickListene
             progressText.setTextColor(getResources().getColor(R.color.white));
         }
 
-        RecyclerView stickerRecycler = (RecyclerView) findViewById(R.id.stickerRecycler);
+        RecyclerView stickerRecycler = findViewById(R.id.stickerRecycler);
         stickerRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         stickerRecycler.addItemDecoration(new StickerItemDecoration(40, 4));
 

@@ -88,16 +88,16 @@ public class StickerListActivity extends BaseActivity implements OnPhotoEditorLi
 
         stickerBeans = App.getStickerList();
 
-        RelativeLayout bottomLayout = (RelativeLayout) findViewById(R.id.bottomLayout);
+        RelativeLayout bottomLayout = findViewById(R.id.bottomLayout);
 
-        stickerProgress = (ProgressBar) findViewById(R.id.stickerProgress);
+        stickerProgress = findViewById(R.id.stickerProgress);
 
-        progressText = (TextView) findViewById(R.id.progressText);
-        stickerViewPager = (ViewPager) findViewById(R.id.stickerViewPager);
+        progressText = findViewById(R.id.progressText);
+        stickerViewPager = findViewById(R.id.stickerViewPager);
 
-        pagerIndicator = (CirclePageIndicator) findViewById(R.id.pagerIndicator);
+        pagerIndicator = findViewById(R.id.pagerIndicator);
 
-        PhotoEditorView mPhotoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
+        PhotoEditorView mPhotoEditorView = findViewById(R.id.photoEditorView);
         // If the file cannot be decoded, decodeFile returns null and the source view shows no
         // image.
         mPhotoEditorView.getSource().setImageBitmap(BitmapFactory.decodeFile(FileUtils.getPath(this, photoUrl)));
@@ -111,8 +111,8 @@ public class StickerListActivity extends BaseActivity implements OnPhotoEditorLi
 
         mPhotoEditor.setOnPhotoEditorListener(this);
 
-        last = (ImageView) findViewById(R.id.last);
-        next = (ImageView) findViewById(R.id.next);
+        last = findViewById(R.id.last);
+        next = findViewById(R.id.next);
 
         last.setOnClickListener(this);
         next.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class StickerListActivity extends BaseActivity implements OnPhotoEditorLi
         // With no index, show the set picker, start at the first set and honour its locked state.
         if (stickerIndex == -1) {
             bottomLayout.setVisibility(View.VISIBLE);
-            stickerListRecycler = (RecyclerView) findViewById(R.id.stickerListRecycler);
+            stickerListRecycler = findViewById(R.id.stickerListRecycler);
             LinearLayoutManager manager = new LinearLayoutManager(this);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             stickerListRecycler.setLayoutManager(manager);

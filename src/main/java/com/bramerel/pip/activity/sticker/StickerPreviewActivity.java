@@ -9,7 +9,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -56,7 +55,7 @@ public class StickerPreviewActivity extends BaseActivity implements View.OnClick
             stickerList = bundle.getIntegerArrayList("StickerResourceList");
             viewLocation = bundle.getParcelableArrayList("StickerLocationList");
         }
-        nativeManager.load("StickerNative", 1, (ViewGroup) findViewById(R.id.previewAdRoot));
+        nativeManager.load("StickerNative", 1, findViewById(R.id.previewAdRoot));
         loading = findViewById(R.id.loading);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.stickerPreviewSave).setOnClickListener(this);
