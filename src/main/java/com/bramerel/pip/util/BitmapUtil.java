@@ -197,8 +197,7 @@ public class BitmapUtil {
         } catch (GLException e) {
             return null;
         }
-        Bitmap bmp = Bitmap.createBitmap(bitmapSource, mWidth, mHeight, Bitmap.Config.ARGB_8888);
-        return bmp;
+        return Bitmap.createBitmap(bitmapSource, mWidth, mHeight, Bitmap.Config.ARGB_8888);
     }
 
     /**

@@ -14,9 +14,8 @@ public class MediaHelper {
 		Media.BUCKET_DISPLAY_NAME, /* album name */
 		Media.DATA, Media.DATE_TAKEN, Media.ORIENTATION, Media.DATE_ADDED, MediaStore.Images.ImageColumns.DATA };
 		// Rows come newest first by DATE_TAKEN.
-		Cursor c = Media.query(ctx.getContentResolver(), Media.EXTERNAL_CONTENT_URI, cols, "", null,
+		return Media.query(ctx.getContentResolver(), Media.EXTERNAL_CONTENT_URI, cols, "", null,
 				Media.DATE_TAKEN + " DESC");
-		return c;
 	}
 
 	/**

@@ -38,8 +38,7 @@ object ADConfig {
         // On any parsing error the catch returns the local JSON as it stands, so each "id" may
         // still be an array or blank. An error there reaches the caller.
         try {
-            var localJson = getLocalJson(name, fbADType)
-            json = flurryConfigGetName(name, localJson)
+            json = flurryConfigGetName(name, getLocalJson(name, fbADType))
             json = getRandomName(json, fbADType)
         } catch (e: Exception) {
             DebugLog.e(TAG, "Json解析异常 name:$name ${e.message}")
@@ -347,8 +346,7 @@ object ADConfig {
         val jsonArray = JSONArray(json)
         for (index in 0 until jsonArray.length()) {
             // Non-string elements are converted to text, and absent ones become "".
-            var str = jsonArray.optString(index, "")
-            list.add(str)
+            list.add(jsonArray.optString(index, ""))
         }
         return list
     }

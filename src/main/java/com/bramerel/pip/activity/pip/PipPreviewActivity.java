@@ -198,17 +198,14 @@ public class PipPreviewActivity extends BaseActivity implements View.OnClickList
                 }
                 File saveDir = new File(Constant.TEMPLATE_SAVE_PATH);
                 if (!saveDir.exists()) {
-                    boolean mkdirs = saveDir.mkdirs();
-                    if (!mkdirs) {
+                    if (!saveDir.mkdirs()) {
                         Toast.makeText(this, R.string.saveFailedTip, Toast.LENGTH_SHORT).show();
                     }
                 }
                 // The file name is the current time in milliseconds, so two saves within the same
                 // millisecond map to one path.
                 String pipImagePath = Constant.TEMPLATE_SAVE_PATH + System.currentTimeMillis() + ".jpg";
-                Bitmap outputImage = createOutputImage();
-                boolean save = BitmapUtil.saveBitmap(outputImage, pipImagePath);
-                if (save) {
+                if (BitmapUtil.saveBitmap(createOutputImage(), pipImagePath)) {
                     CoreApp.showThenDoSth(insertManager, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
