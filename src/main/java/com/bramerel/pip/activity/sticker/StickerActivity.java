@@ -84,7 +84,7 @@ public class StickerActivity extends BaseActivity implements View.OnClickListene
             // state.
             progress.setOnClickListener(this);
         } else {
-            progress.setProgress(100);
+            progress.setProgress(PROGRESS_MAX);
             progressText.setText(R.string.apply);
             progressText.setTextColor(getResources().getColor(R.color.white));
         }
