@@ -47,15 +47,15 @@ public class SplashActivity extends BaseActivity {
      * activity is gone, the message is dropped and the countdown stops.
      */
     private static class MyHandler extends Handler {
-        private WeakReference<SplashActivity> splashFragment;
+        private WeakReference<SplashActivity> splashActivity;
 
         MyHandler(SplashActivity splashActivity) {
-            splashFragment = new WeakReference<>(splashActivity);
+            this.splashActivity = new WeakReference<>(splashActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final SplashActivity activity = splashFragment.get();
+            final SplashActivity activity = splashActivity.get();
             if (activity != null) {
                 switch (msg.what) {
                     case COUNT_DOWN:

@@ -63,10 +63,10 @@ public class BitmapUtil {
             // 先只读取位图的尺寸，而不给它分配内存空间
             Options options = new Options();
             // This pass only fills outWidth and outHeight and allocates no pixels; the second
-            // decode uses the sample size that coundScale sets.
+            // decode uses the sample size that computeScale sets.
             options.inJustDecodeBounds = true;
             bitmap = BitmapFactory.decodeFile(filePath, options);
-            coundScale(options);
+            computeScale(options);
             options.inJustDecodeBounds = false;
 
             bitmap = BitmapFactory.decodeFile(filePath, options);
@@ -141,7 +141,7 @@ public class BitmapUtil {
     }
 
     // 计算采样比率
-    private void coundScale(Options options) {
+    private void computeScale(Options options) {
         if (options == null) {
             return;
         }

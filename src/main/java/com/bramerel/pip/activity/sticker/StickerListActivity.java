@@ -97,15 +97,15 @@ public class StickerListActivity extends BaseActivity implements OnPhotoEditorLi
 
         pagerIndicator = findViewById(R.id.pagerIndicator);
 
-        PhotoEditorView mPhotoEditorView = findViewById(R.id.photoEditorView);
+        PhotoEditorView photoEditorView = findViewById(R.id.photoEditorView);
         // If the file cannot be decoded, decodeFile returns null and the source view shows no
         // image.
-        mPhotoEditorView.getSource().setImageBitmap(BitmapFactory.decodeFile(FileUtils.getPath(this, photoUrl)));
+        photoEditorView.getSource().setImageBitmap(BitmapFactory.decodeFile(FileUtils.getPath(this, photoUrl)));
 
         stickerList = new ArrayList<>();
         stickerUndoList = new ArrayList<>();
 
-        mPhotoEditor = new PhotoEditor.Builder(this, mPhotoEditorView)
+        mPhotoEditor = new PhotoEditor.Builder(this, photoEditorView)
                 .setPinchTextScalable(true) // set flag to make text scalable when pinch
                 .build(); // build photo editor sdk
 
@@ -374,11 +374,11 @@ public class StickerListActivity extends BaseActivity implements OnPhotoEditorLi
     }
 
     @Override
-    public void onStickerSelect(int path) {
-        // path is a drawable resource ID; it is decoded into a bitmap for the editor and also
-        // recorded for the preview.
-        mPhotoEditor.addImage(BitmapFactory.decodeResource(getResources(), path));
-        stickerList.add(path);
+    public void onStickerSelect(int drawableId) {
+        // The sticker is decoded into a bitmap for the editor, and its drawable id is recorded for
+        // the preview.
+        mPhotoEditor.addImage(BitmapFactory.decodeResource(getResources(), drawableId));
+        stickerList.add(drawableId);
     }
 
     @Override
